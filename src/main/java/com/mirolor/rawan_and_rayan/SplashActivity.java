@@ -1,0 +1,357 @@
+package com.mirolor.rawan_and_rayan;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatDelegate;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.mirolor.rawan_and_rayan.data.PubJsonLoader;
+import com.mirolor.rawan_and_rayan.utils.LaunchCounter;
+
+import java.io.IOException;
+
+public class SplashActivity extends AppCompatActivity implements View.OnClickListener
+{
+    public static boolean isOriginalVersion;
+
+    public PubJsonLoader pubLoader;
+    private InterstitialAd interstitialAd;
+    private AdView bannerAd;
+    private TextView copyrightText;
+    private ImageButton startButton;
+    private RelativeLayout adsContainer;
+    private com.facebook.ads.InterstitialAd fbInterstitialAd;
+    private com.facebook.ads.AdView fbBannerAd;
+    private LaunchCounter launchCounter;
+
+    private static boolean isAdPending;
+
+    static{ AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);}
+
+    private boolean isNetworkAvailable()
+    {
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService("");
+        NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+        return netInfo != null && netInfo.isConnected();
+    }
+
+    private class LoadConfigTask extends AsyncTask<String, Integer, String>
+    {
+        @Override
+        protected String doInBackground(String... urls)
+        {
+            try
+            {
+                pubLoader.load();
+            }
+            catch (IOException e){
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPreExecute()
+        {
+        }
+
+        @Override
+        protected void onProgressUpdate(Integer... values)
+        {
+        }
+
+        @Override
+        protected void onPostExecute(String result)
+        {
+            startButton.setImageResource(R.drawable.start);
+            startButton.setOnClickListener(SplashActivity.this);
+        }
+    }
+
+    private void loadFbBanner()
+    {
+        fbBannerAd = new com.facebook.ads.AdView(this, "", com.facebook.ads.AdSize.c);
+        adsContainer.addView(fbBannerAd);
+        fbBannerAd.setAdListener(new AdListener()
+        {
+            @Override
+            public void a(com.facebook.ads.Ad ad) {
+                adsContainer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void c(com.facebook.ads.Ad ad) {
+
+            }
+
+            @Override
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
+
+            }
+
+            @Override
+            public void b(com.facebook.ads.Ad ad) {
+
+            }
+        });
+
+        fbBannerAd.a();
+    }
+
+    private void loadAdMobBanner()
+    {
+        bannerAd = new AdView(this);
+        bannerAd.setAdUnitId("");
+        bannerAd.setAdSize(AdSize.a);
+        adsContainer.addView(bannerAd);
+        AdRequest adRequest = new AdRequest.Builder()
+                .a();
+
+        bannerAd.loadAd(adRequest);
+
+        bannerAd.setAdListener(new com.google.android.gms.ads.AdListener()
+        {
+            @Override
+            public void a()
+            {
+                super.a();
+                adsContainer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode)
+            {
+                super.onAdFailedToLoad(errorCode);
+                adsContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void b()
+            {
+                super.b();
+                adsContainer.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void c()
+            {
+                super.c();
+            }
+
+            @Override
+            public void d()
+            {
+                super.d();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        if(v == startButton)
+        {
+            if(isOriginalVersion) {
+                if (isNetworkAvailable()) {
+                    // First tap only shows the Facebook interstitial, the next tap opens the main screen
+                    if (!isAdPending) {
+                        isAdPending = true;
+                        if (fbInterstitialAd != null && fbInterstitialAd.c()) {
+                            fbInterstitialAd.d();
+                        }
+                        return;
+                    }
+                    isAdPending = false;
+                    startActivity(new Intent(this, MainActivity.class));
+                    if (interstitialAd != null && interstitialAd.a()) {
+                        interstitialAd.b();
+                    }
+                } else {
+                    startActivity(new Intent(this, MainActivity.class));
+                }
+                finish();
+            }
+            else
+                Toast.makeText(this, getString(R.string.fake_version), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags
+        (
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        );
+        setContentView(R.layout.activity_splash);
+
+        pubLoader = new PubJsonLoader(this);
+
+        if(!"".equals(""))
+            if (!"".equals("")
+                    || !"".equals(""))
+                MobileAds.initialize(getApplicationContext(),
+                        "");
+
+
+        launchCounter = new LaunchCounter(this);
+
+        launchCounter.setLaunchCount(launchCounter.getLaunchCount() + 1);
+
+        adsContainer = (RelativeLayout) findViewById(R.id.containerAds);
+        copyrightText = (TextView) findViewById(R.id.tvCopyright);
+        startButton = (ImageButton) findViewById(R.id.ibStart);
+        startButton.setImageResource(R.drawable.start_inactif);
+
+        if(pubLoader.isLoaded())
+        {
+            startButton.setImageResource(R.drawable.start);
+            startButton.setOnClickListener(this);
+        }
+        else
+            new LoadConfigTask().execute("");
+
+        if (!"".equals(""))
+        {
+            fbInterstitialAd = new com.facebook.ads.InterstitialAd(this, "");
+            fbInterstitialAd.setAdListener(new InterstitialAdListener() {
+                @Override
+                public void b(com.facebook.ads.Ad ad) {
+
+                }
+
+                @Override
+                public void c(com.facebook.ads.Ad ad) {
+
+                }
+
+                @Override
+                public void e(com.facebook.ads.Ad ad) {
+
+                }
+
+                @Override
+                public void d(com.facebook.ads.Ad ad) {
+
+                }
+
+                @Override
+                public void a(com.facebook.ads.Ad ad) {
+
+                }
+
+                @Override
+                public void onError(com.facebook.ads.Ad ad, AdError adError) {
+
+                }
+            });
+            fbInterstitialAd.a();
+        }        //------[AdMob Interstitial]--------
+
+        if (!"".equals(""))
+        {
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId("");
+            interstitialAd.loadAd(new AdRequest.Builder().a());
+            interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener()
+            {
+                @Override
+                public void a() {
+                    super.a();
+                }
+
+                @Override
+                public void c() {
+                    super.c();
+
+                    interstitialAd.loadAd(new AdRequest.Builder().a());
+                }
+            });
+        }
+
+        if (("".equals("") && !"".equals(""))
+                || (("".equals("") || !"".equals(""))
+                && launchCounter.getLaunchCount() % 2 != 0))
+            loadFbBanner();
+        else loadAdMobBanner();
+
+        // The build counts as original only when the running package matches the expected id
+        String reversedId = new StringBuilder("").reverse().toString();
+        String actualId = getApplicationContext().getPackageName().replace("", "");
+
+        if(reversedId.equalsIgnoreCase(actualId))
+        {
+            isOriginalVersion = true;
+            copyrightText.setText(
+                    String.format(getString(R.string.copyright),
+                            getString(R.string.app_name) + " " + getString(R.string.version) + "")
+                            + ""  + getString(R.string.original_version) + "");
+        }
+        else
+        {
+            isOriginalVersion = false;
+            copyrightText.setText(
+                    String.format(getString(R.string.copyright),
+                            getString(R.string.app_name) + " " + getString(R.string.version) + "")
+                            + "" + getString(R.string.fake_version) + "");
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if(bannerAd != null)
+            bannerAd.c();
+
+        if(fbBannerAd != null)
+            fbBannerAd.b();
+
+        if(fbInterstitialAd != null)
+            fbInterstitialAd.b();
+
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause()
+    {
+        if(bannerAd != null)
+            bannerAd.b();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        if(bannerAd != null)
+            bannerAd.a();
+    }
+}
