@@ -48,7 +48,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     private boolean isNetworkAvailable()
     {
-        ConnectivityManager conMgr = (ConnectivityManager) getSystemService("");
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
         return netInfo != null && netInfo.isConnected();
     }

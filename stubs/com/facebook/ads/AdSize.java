@@ -1,0 +1,7 @@
+// Stand-in for the Facebook ad SDK, under the names the app calls: serves no ad.
+package com.facebook.ads;
+
+public class AdSize
+{
+    public static final AdSize c = new AdSize();
+}

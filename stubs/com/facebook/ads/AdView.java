@@ -1,0 +1,24 @@
+// Stand-in for the Facebook ad SDK, under the names the app calls: serves no ad.
+// Every load fails: the listener hears it on the main thread.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class AdView extends View implements Ad
+{
+    private AdListener listener;
+
+    public AdView(Context context, String placementId, AdSize adSize) { super(context); }
+
+    public void setAdListener(AdListener listener) { this.listener = listener; }
+
+    public void a()
+    {
+        new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.onError(this, new AdError()); });
+    }
+
+    public void b() { }
+}

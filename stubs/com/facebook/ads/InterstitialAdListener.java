@@ -1,0 +1,8 @@
+// Stand-in for the Facebook ad SDK, under the names the app calls: serves no ad.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener
+{
+    void d(Ad ad);
+    void e(Ad ad);
+}
