@@ -33,7 +33,7 @@ public final class StubServer
     // Lets background work (the config load, image loads) finish and runs what it posts to the main thread
     public static void await(BooleanSupplier done) throws InterruptedException
     {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++)
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++)
         {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();

@@ -17,7 +17,7 @@ public class InterstitialAd
 
     public void loadAd(AdRequest request)
     {
-        new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.onAdFailedToLoad(3); });
+        new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.onAdFailedToLoad(3); }); // 3: no fill
     }
 
     public boolean a() { return false; }
