@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.mirolor.rawan_and_rayan.R;
 import com.mirolor.rawan_and_rayan.model.AppItem;
 import com.mirolor.rawan_and_rayan.utils.ImageLoader;
@@ -111,7 +111,7 @@ public class AppAdapter extends RecyclerView.Adapter
                     .centerCrop()
                     .into(holder.thumbnail);
         }else{
-            e_2.b(context).a(holder.thumbnail);
+            Glide.with(context).clear(holder.thumbnail);
         }
     }
 }
