@@ -4,7 +4,7 @@ package com.facebook.ads;
 public interface AdListener
 {
     void onError(Ad ad, AdError adError);
-    void a(Ad ad);
-    void b(Ad ad);
-    void c(Ad ad);
+    void onAdLoaded(Ad ad);
+    void onAdClicked(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

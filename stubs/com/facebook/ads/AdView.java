@@ -15,10 +15,10 @@ public class AdView extends View implements Ad
 
     public void setAdListener(AdListener listener) { this.listener = listener; }
 
-    public void a()
+    public void loadAd()
     {
         new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.onError(this, new AdError()); });
     }
 
-    public void b() { }
+    public void destroy() { }
 }

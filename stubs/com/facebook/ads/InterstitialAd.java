@@ -14,14 +14,14 @@ public class InterstitialAd implements Ad
 
     public void setAdListener(InterstitialAdListener listener) { this.listener = listener; }
 
-    public void a()
+    public void loadAd()
     {
         new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.onError(this, new AdError()); });
     }
 
-    public void b() { }
+    public void destroy() { }
 
-    public boolean c() { return false; }
+    public boolean isAdLoaded() { return false; }
 
-    public void d() { }
+    public void show() { }
 }

@@ -88,17 +88,17 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     private void loadFbBanner()
     {
-        fbBannerAd = new com.facebook.ads.AdView(this, "", com.facebook.ads.AdSize.c);
+        fbBannerAd = new com.facebook.ads.AdView(this, "", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         adsContainer.addView(fbBannerAd);
         fbBannerAd.setAdListener(new AdListener()
         {
             @Override
-            public void a(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
                 adsContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c(com.facebook.ads.Ad ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
 
@@ -108,31 +108,31 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void b(com.facebook.ads.Ad ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
         });
 
-        fbBannerAd.a();
+        fbBannerAd.loadAd();
     }
 
     private void loadAdMobBanner()
     {
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId("");
-        bannerAd.setAdSize(AdSize.a);
+        bannerAd.setAdSize(AdSize.BANNER);
         adsContainer.addView(bannerAd);
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
 
         bannerAd.loadAd(adRequest);
 
         bannerAd.setAdListener(new com.google.android.gms.ads.AdListener()
         {
             @Override
-            public void a()
+            public void onAdLoaded()
             {
-                super.a();
+                super.onAdLoaded();
                 adsContainer.setVisibility(View.VISIBLE);
             }
 
@@ -144,22 +144,22 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void b()
+            public void onAdOpened()
             {
-                super.b();
+                super.onAdOpened();
                 adsContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c()
+            public void onAdClosed()
             {
-                super.c();
+                super.onAdClosed();
             }
 
             @Override
-            public void d()
+            public void onAdLeftApplication()
             {
-                super.d();
+                super.onAdLeftApplication();
             }
         });
     }
@@ -174,15 +174,15 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                     // First tap only shows the Facebook interstitial, the next tap opens the main screen
                     if (!isAdPending) {
                         isAdPending = true;
-                        if (fbInterstitialAd != null && fbInterstitialAd.c()) {
-                            fbInterstitialAd.d();
+                        if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+                            fbInterstitialAd.show();
                         }
                         return;
                     }
                     isAdPending = false;
                     startActivity(new Intent(this, MainActivity.class));
-                    if (interstitialAd != null && interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd != null && interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     }
                 } else {
                     startActivity(new Intent(this, MainActivity.class));
@@ -238,27 +238,27 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             fbInterstitialAd = new com.facebook.ads.InterstitialAd(this, "");
             fbInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void b(com.facebook.ads.Ad ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void c(com.facebook.ads.Ad ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void e(com.facebook.ads.Ad ad) {
+                public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void d(com.facebook.ads.Ad ad) {
+                public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void a(com.facebook.ads.Ad ad) {
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
 
                 }
 
@@ -267,26 +267,26 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
                 }
             });
-            fbInterstitialAd.a();
+            fbInterstitialAd.loadAd();
         }        //------[AdMob Interstitial]--------
 
         if (!"".equals(""))
         {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId("");
-            interstitialAd.loadAd(new AdRequest.Builder().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener()
             {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                 }
 
                 @Override
-                public void c() {
-                    super.c();
+                public void onAdClosed() {
+                    super.onAdClosed();
 
-                    interstitialAd.loadAd(new AdRequest.Builder().a());
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
             });
         }
@@ -328,13 +328,13 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public void onDestroy()
     {
         if(bannerAd != null)
-            bannerAd.c();
+            bannerAd.destroy();
 
         if(fbBannerAd != null)
-            fbBannerAd.b();
+            fbBannerAd.destroy();
 
         if(fbInterstitialAd != null)
-            fbInterstitialAd.b();
+            fbInterstitialAd.destroy();
 
         super.onDestroy();
     }
@@ -343,7 +343,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     protected void onPause()
     {
         if(bannerAd != null)
-            bannerAd.b();
+            bannerAd.pause();
         super.onPause();
     }
 
@@ -352,6 +352,6 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     {
         super.onResume();
         if(bannerAd != null)
-            bannerAd.a();
+            bannerAd.resume();
     }
 }

@@ -5,6 +5,6 @@ public class AdRequest
 {
     public static class Builder
     {
-        public AdRequest a() { return new AdRequest(); }
+        public AdRequest build() { return new AdRequest(); }
     }
 }

@@ -19,7 +19,7 @@ public class AdView extends View
     public void setAdSize(AdSize adSize) { }
     public void setAdListener(AdListener listener) { loader.setAdListener(listener); }
     public void loadAd(AdRequest request) { loader.loadAd(request); }
-    public void a() { }
-    public void b() { }
-    public void c() { }
+    public void resume() { }
+    public void pause() { }
+    public void destroy() { }
 }

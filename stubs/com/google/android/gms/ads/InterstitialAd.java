@@ -20,6 +20,6 @@ public class InterstitialAd
         new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.onAdFailedToLoad(3); }); // 3: no fill
     }
 
-    public boolean a() { return false; }
-    public void b() { }
+    public boolean isLoaded() { return false; }
+    public void show() { }
 }
