@@ -27,7 +27,7 @@ public class MainActivity extends AppCompatActivity implements AppAdapter.OnItem
 
         apps = new PubJsonLoader(this).getApps();
 
-        RecyclerView appList = (RecyclerView) findViewById(R.id.rvApps);
+        RecyclerView appList = findViewById(R.id.rvApps);
         appList.setLayoutManager(new MyGridLayoutManager(this, 2, Collections.<Object>unmodifiableList(apps)));
         AppAdapter adapter = new AppAdapter(apps, this);
         adapter.setListener(this);

@@ -220,9 +220,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
         launchCounter.setLaunchCount(launchCounter.getLaunchCount() + 1);
 
-        adsContainer = (RelativeLayout) findViewById(R.id.containerAds);
-        copyrightText = (TextView) findViewById(R.id.tvCopyright);
-        startButton = (ImageButton) findViewById(R.id.ibStart);
+        adsContainer = findViewById(R.id.containerAds);
+        copyrightText = findViewById(R.id.tvCopyright);
+        startButton = findViewById(R.id.ibStart);
         startButton.setImageResource(R.drawable.start_inactif);
 
         if(pubLoader.isLoaded())

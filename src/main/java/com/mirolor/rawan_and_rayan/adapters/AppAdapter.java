@@ -58,9 +58,9 @@ public class AppAdapter extends RecyclerView.Adapter
         {
             super(itemView);
             rootView = itemView;
-            thumbnail = (ImageView) itemView.findViewById(R.id.ivApp);
-            container = (CardView) itemView.findViewById(R.id.containerApp);
-            titleView = (TextView) itemView.findViewById(R.id.tvTitle);
+            thumbnail = itemView.findViewById(R.id.ivApp);
+            container = itemView.findViewById(R.id.containerApp);
+            titleView = itemView.findViewById(R.id.tvTitle);
 
             container.setOnClickListener(this);
         }
@@ -87,8 +87,7 @@ public class AppAdapter extends RecyclerView.Adapter
     {
         View view = inflater.inflate(R.layout.row_app, parent, false);
 
-        AppViewHolder viewHolder = new AppViewHolder(view, viewType);
-        return viewHolder;
+        return new AppViewHolder(view, viewType);
     }
 
     public void setListener(OnItemClickListener listener){
@@ -101,8 +100,7 @@ public class AppAdapter extends RecyclerView.Adapter
 
         holder.titleView.setText(currentItem.getTitle());
 
-        Object thumbnail = currentItem.getThumbnailUrl();
-        if(thumbnail != null && !currentItem.getThumbnailUrl().equals(""))
+        if(currentItem.getThumbnailUrl() != null && !currentItem.getThumbnailUrl().equals(""))
         {
             ImageLoader.with(context)
                     .asBitmap()
