@@ -65,13 +65,14 @@ public class PubJsonLoader
         try
         {
             JSONArray apps = new JSONObject(json).getJSONArray("apps");
+            URL base = new URL(AppConfig.pubJsonUrl);
             ArrayList<AppItem> items = new ArrayList<>();
             for (int i = 0; i < apps.length(); i++)
             {
                 JSONObject app = apps.getJSONObject(i);
                 String thumbnail = app.optString("thumbnail");
                 if (!thumbnail.isEmpty())
-                    thumbnail = new URL(new URL(AppConfig.pubJsonUrl), thumbnail).toString();
+                    thumbnail = new URL(base, thumbnail).toString();
                 items.add(new AppItem(app.getString("title"), thumbnail, app.getString("url")));
             }
             return items;
