@@ -30,7 +30,7 @@ public class MainActivityTest
         server = StubServer.start("pub.json");
         new PubJsonLoader(RuntimeEnvironment.getApplication()).load();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        grid = (RecyclerView) main.findViewById(R.id.rvApps);
+        grid = main.findViewById(R.id.rvApps);
     }
 
     @After

@@ -38,7 +38,7 @@ public class SplashActivityTest
         return splash;
     }
 
-    private static ImageButton start(SplashActivity splash) { return (ImageButton) splash.findViewById(R.id.ibStart); }
+    private static ImageButton start(SplashActivity splash) { return splash.findViewById(R.id.ibStart); }
 
     private static View banner(SplashActivity splash) { return ((ViewGroup) splash.findViewById(R.id.containerAds)).getChildAt(0); }
 
